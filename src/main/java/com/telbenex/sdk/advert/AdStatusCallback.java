@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.telbenex.sdk.advert.core.CryptoUtil;
-import com.telbenex.sdk.advert.core.callback.ResponseCallback;
+import com.telbenex.sdk.advert.core.model.ResponseCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -33,6 +33,7 @@ public class AdvertActivity extends Activity {
         // The layout is kept in a field because AdStatusCallback passes it as the splash ad
         // container.
         setContentView(layout);
+        ActivityHolder.setActivity(this);
         // 请求手机权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // If any one permission is missing, all six are passed on; PermissionRequester then
@@ -83,12 +84,13 @@ public class AdvertActivity extends Activity {
     private void requestAdStatus() {
         // The device info JSON becomes the request body.
         DeviceInfo instance = DeviceInfo.getInstance(this);
-        JSONObject json = instance.toJson();
-        // ApiRequest is a shared instance, so its URL and params are overwritten on each call.
-        ApiRequest apiRequest = ApiRequest.getInstance();
-        apiRequest.setUrl("https://api.example/sdk/ad/getAppStatus");
-        apiRequest.setParams(json);
-        apiRequest.send(new AdStatusCallback(this));
+        JSONObject json = instance.buildSignedParams();
+        // Each call makes a new ApiRequest. The system property advert.status.url, when set,
+        // points the request at another ad-status server.
+        ApiRequest apiRequest = ApiRequest.create();
+        apiRequest.setUrl(System.getProperty("advert.status.url", "https://api.example/sdk/ad/getAppStatus"));
+        apiRequest.setBody(json);
+        apiRequest.execute(new AdStatusCallback(this));
     }
 
 }

@@ -1,0 +1,14 @@
+package com.telsavel.jiangmeilan.avatar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * The view that activity_build_avatar holds under this name; nothing draws on it yet.
+ */
+public class StickerView extends View {
+    public StickerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
