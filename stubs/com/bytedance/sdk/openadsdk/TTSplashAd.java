@@ -15,14 +15,12 @@ import android.widget.TextView;
  * its code id, with a Skip button (onAdSkip) and a countdown from 5 s (onAdTimeOver).
  */
 public class TTSplashAd {
-    static final int COUNTDOWN_SECONDS = 5;
-
     private final Context context;
     private final String codeId;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private AdInteractionListener listener;
     private View view;
-    private int secondsLeft = COUNTDOWN_SECONDS;
+    private int secondsLeft = 5;
 
     TTSplashAd(Context context, String codeId) {
         this.context = context;
