@@ -20,9 +20,4 @@ public final class MainLooper {
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
-
-    public static void idleFor(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        idleUntil(() -> System.currentTimeMillis() >= end);
-    }
 }

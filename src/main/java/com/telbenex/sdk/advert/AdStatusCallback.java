@@ -26,8 +26,8 @@ class AdStatusCallback extends ResponseCallback<String> {
             JSONObject object = new JSONObject(response);
             String key = object.getString("key");
             String data = object.getString("data");
-            // Any missing field throws JSONException. The catch below only logs it, so the user
-            // then stays on the empty AdvertActivity.
+            // Any missing field throws JSONException. The catch below logs it and opens
+            // SplashActivity without ads.
             JSONObject decrypted = new JSONObject(CryptoUtil.decrypt(data, key));
             Log.i("advert===", decrypted.toString());
             JSONObject impObject = decrypted.getJSONObject("imp");
@@ -47,14 +47,15 @@ class AdStatusCallback extends ResponseCallback<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AdManager.startSplash(activity);
         }
     }
 
     /**
-     * Failure is ignored, which leaves the user on the empty AdvertActivity.
+     * On failure the app opens SplashActivity without ads.
      */
     @Override
     public void onFailure(Throwable throwable) {
-
+        AdManager.startSplash(activity);
     }
 }

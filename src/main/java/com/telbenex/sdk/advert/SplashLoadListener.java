@@ -27,14 +27,18 @@ final class SplashLoadListener implements TTAdNative.SplashAdListener {
 
     @Override
     public void onError(int code, String message) {
-        // On error or timeout the container is only cleared and SplashActivity is never started.
+        // On error or timeout the container is cleared and SplashActivity opens without ads.
         Log.i("advert===","message:"+message);
+        AdManager.splashLoading = false;
         container.removeAllViews();
+        AdManager.startSplash(activity);
     }
 
     @Override
     public void onTimeout() {
+        AdManager.splashLoading = false;
         container.removeAllViews();
+        AdManager.startSplash(activity);
     }
 
     @Override

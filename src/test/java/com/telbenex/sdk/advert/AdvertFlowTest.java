@@ -35,6 +35,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Properties;
@@ -115,7 +116,20 @@ public class AdvertFlowTest {
     }
 
     @Test
-    public void aReplyWithoutKeyLeavesTheUserOnAdvertActivity() throws Exception {
+    public void aFailedRequestOpensSplashActivity() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        System.setProperty("advert.status.url", "http://127.0.0.1:" + closedPort + "/");
+        AdvertActivity activity = Robolectric.buildActivity(AdvertActivity.class).setup().get();
+        MainLooper.idleUntil(activity::isFinishing);
+        assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aReplyWithoutKeyOpensSplashActivity() throws Exception {
         HttpServer noKey = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         boolean[] answered = new boolean[1];
         noKey.createContext("/", exchange -> {
@@ -131,8 +145,8 @@ public class AdvertFlowTest {
             System.setProperty("advert.status.url", "http://127.0.0.1:" + noKey.getAddress().getPort() + "/");
             AdvertActivity activity = Robolectric.buildActivity(AdvertActivity.class).setup().get();
             MainLooper.idleUntil(() -> answered[0]);
-            MainLooper.idleFor(300);
-            assertFalse(activity.isFinishing());
+            MainLooper.idleUntil(activity::isFinishing);
+            assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             assertEquals(0, activity.layout.getChildCount());
             assertNull(shadowOf(app).getNextStartedService());
         } finally {
@@ -178,15 +192,15 @@ public class AdvertFlowTest {
     }
 
     @Test
-    public void anEmptySplashCodeIdLeavesTheLayoutEmptyAndTheAppWhereItIs() throws Exception {
+    public void anEmptySplashCodeIdLeavesTheLayoutEmptyAndOpensSplashActivity() throws Exception {
         settings.setProperty("com.telsavel.jiangmeilan.avatar.StartUp", "");
         shadowOf(app).grantPermissions(PERMISSIONS);
         AdvertActivity activity = launch();
         MainLooper.idleUntil(() -> shadowOf(app).peekNextStartedService() != null);
         shadowOf(activity.getMainLooper()).idle();
         assertEquals(0, activity.layout.getChildCount());
-        assertFalse(activity.isFinishing());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(activity.isFinishing());
+        assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

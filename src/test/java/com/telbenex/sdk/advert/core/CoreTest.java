@@ -62,7 +62,7 @@ public class CoreTest {
     }
 
     @Test
-    public void eachResponseCodeReachesTheRightCallback() throws Exception {
+    public void eachResponseCodeReachesTheRightCallbackAfterOnStart() throws Exception {
         Properties settings = new Properties();
         settings.setProperty("com.telsavel.jiangmeilan.avatar.status", "1");
         AdStatusServer server = new AdStatusServer(settings);
@@ -72,29 +72,34 @@ public class CoreTest {
         }
         try {
             JSONObject signed = DeviceInfo.getInstance(RuntimeEnvironment.getApplication()).buildSignedParams();
-            assertTrue(request(server.url(), signed).startsWith("success {\"key\""));
-            assertEquals("failure java.lang.Exception: ServerException", request(server.url(), new JSONObject()));
-            assertEquals("failure " + new MalformedURLException("MalformedURLException"), request("no url", signed));
-            assertEquals("failure " + new IOException("IOException"), request("http://127.0.0.1:" + closedPort + "/", signed));
+            assertTrue(request(server.url(), signed).startsWith("start, success {\"key\""));
+            assertEquals("start, failure java.lang.Exception: ServerException", request(server.url(), new JSONObject()));
+            assertEquals("start, failure " + new MalformedURLException("MalformedURLException"), request("no url", signed));
+            assertEquals("start, failure " + new IOException("IOException"), request("http://127.0.0.1:" + closedPort + "/", signed));
         } finally {
             server.stop();
         }
     }
 
     private static String request(String url, JSONObject body) throws InterruptedException {
-        String[] outcome = new String[1];
+        StringBuilder outcome = new StringBuilder();
         new RequestTask(new RequestConfig().setUrl(url).setBody(body), new ResponseCallback<String>() {
             @Override
+            public void onStart() {
+                outcome.append("start, ");
+            }
+
+            @Override
             public void onSuccess(String data) {
-                outcome[0] = "success " + data;
+                outcome.append("success ").append(data);
             }
 
             @Override
             public void onFailure(Throwable error) {
-                outcome[0] = "failure " + error;
+                outcome.append("failure ").append(error);
             }
         }).execute();
-        MainLooper.idleUntil(() -> outcome[0] != null);
-        return outcome[0];
+        MainLooper.idleUntil(() -> outcome.indexOf("success") >= 0 || outcome.indexOf("failure") >= 0);
+        return outcome.toString();
     }
 }

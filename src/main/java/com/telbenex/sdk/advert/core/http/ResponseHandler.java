@@ -27,24 +27,24 @@ class ResponseHandler extends Handler {
             case 1001:
                 // For code 1001, msg.obj must be a String or the cast throws.
                 String jsonStr = (String) msg.obj;
+                callback.callback.onStart();
                 callback.saveResponse(jsonStr);
                 callback.callback.onSuccess(jsonStr);
-                callback.callback.onStart();
                 break;
             case 1002:
+                callback.callback.onStart();
                 callback.logError("ServerException");
                 callback.callback.onFailure(new Exception("ServerException"));
-                callback.callback.onStart();
                 break;
             case 1003:
+                callback.callback.onStart();
                 callback.logError("MalformedURLException");
                 callback.callback.onFailure(new MalformedURLException("MalformedURLException"));
-                callback.callback.onStart();
                 break;
             case 1004:
+                callback.callback.onStart();
                 callback.logError("IOException");
                 callback.callback.onFailure(new IOException("IOException"));
-                callback.callback.onStart();
                 break;
         }
     }
