@@ -110,8 +110,7 @@ public class AdvertFlowTest {
         settings.setProperty("com.telsavel.jiangmeilan.avatar.status", "0");
         shadowOf(app).grantPermissions(PERMISSIONS);
         AdvertActivity activity = launch();
-        MainLooper.idleUntil(activity::isFinishing);
-        assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertSplashActivityOpens(activity);
         assertNull(shadowOf(app).getNextStartedService());
     }
 
@@ -124,29 +123,24 @@ public class AdvertFlowTest {
         shadowOf(app).grantPermissions(PERMISSIONS);
         System.setProperty("advert.status.url", "http://127.0.0.1:" + closedPort + "/");
         AdvertActivity activity = Robolectric.buildActivity(AdvertActivity.class).setup().get();
-        MainLooper.idleUntil(activity::isFinishing);
-        assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertSplashActivityOpens(activity);
     }
 
     @Test
     public void aReplyWithoutKeyOpensSplashActivity() throws Exception {
         HttpServer noKey = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        boolean[] answered = new boolean[1];
         noKey.createContext("/", exchange -> {
             byte[] reply = "{\"data\":\"x\"}".getBytes("UTF-8");
             exchange.sendResponseHeaders(200, reply.length);
             exchange.getResponseBody().write(reply);
             exchange.close();
-            answered[0] = true;
         });
         noKey.start();
         try {
             shadowOf(app).grantPermissions(PERMISSIONS);
             System.setProperty("advert.status.url", "http://127.0.0.1:" + noKey.getAddress().getPort() + "/");
             AdvertActivity activity = Robolectric.buildActivity(AdvertActivity.class).setup().get();
-            MainLooper.idleUntil(() -> answered[0]);
-            MainLooper.idleUntil(activity::isFinishing);
-            assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertSplashActivityOpens(activity);
             assertEquals(0, activity.layout.getChildCount());
             assertNull(shadowOf(app).getNextStartedService());
         } finally {
@@ -172,6 +166,14 @@ public class AdvertFlowTest {
         assertEquals(1, activity.layout.getChildCount());
         shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertSplashEndedAndInteractionAdShows(activity);
+    }
+
+    /**
+     * Waits for the activity to finish and checks that it opened SplashActivity.
+     */
+    private void assertSplashActivityOpens(AdvertActivity activity) throws Exception {
+        MainLooper.idleUntil(activity::isFinishing);
+        assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private void assertSplashEndedAndInteractionAdShows(AdvertActivity activity) throws Exception {
