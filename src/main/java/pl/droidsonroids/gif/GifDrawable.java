@@ -55,7 +55,11 @@ public class GifDrawable extends Drawable implements Animatable {
             return;
         }
         running = true;
-        EXECUTOR.execute(() -> showFrame(nextFrame));
+        EXECUTOR.execute(() -> {
+            if (running) {
+                showFrame(nextFrame);
+            }
+        });
     }
 
     @Override
