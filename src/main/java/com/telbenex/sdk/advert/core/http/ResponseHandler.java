@@ -11,11 +11,11 @@ import java.net.MalformedURLException;
  */
 class ResponseHandler extends Handler {
 
-    final BaseRequestTask callback;
+    final BaseRequestTask task;
 
-    ResponseHandler(BaseRequestTask callback) {
+    ResponseHandler(BaseRequestTask task) {
         super();
-        this.callback = callback;
+        this.task = task;
     }
 
     @Override
@@ -27,24 +27,24 @@ class ResponseHandler extends Handler {
             case 1001:
                 // For code 1001, msg.obj must be a String or the cast throws.
                 String jsonStr = (String) msg.obj;
-                callback.callback.onStart();
-                callback.saveResponse(jsonStr);
-                callback.callback.onSuccess(jsonStr);
+                task.callback.onStart();
+                task.saveResponse(jsonStr);
+                task.callback.onSuccess(jsonStr);
                 break;
             case 1002:
-                callback.callback.onStart();
-                callback.logError("ServerException");
-                callback.callback.onFailure(new Exception("ServerException"));
+                task.callback.onStart();
+                task.logError("ServerException");
+                task.callback.onFailure(new Exception("ServerException"));
                 break;
             case 1003:
-                callback.callback.onStart();
-                callback.logError("MalformedURLException");
-                callback.callback.onFailure(new MalformedURLException("MalformedURLException"));
+                task.callback.onStart();
+                task.logError("MalformedURLException");
+                task.callback.onFailure(new MalformedURLException("MalformedURLException"));
                 break;
             case 1004:
-                callback.callback.onStart();
-                callback.logError("IOException");
-                callback.callback.onFailure(new IOException("IOException"));
+                task.callback.onStart();
+                task.logError("IOException");
+                task.callback.onFailure(new IOException("IOException"));
                 break;
         }
     }
