@@ -1,24 +1,22 @@
 package com.telbenex.sdk.advert;
 
-import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Process;
 
 import java.util.ArrayList;
 
 public class PermissionUtils {
-    @SuppressLint("WrongConstant")
     public static boolean hasPermission(Context context, String permission) {
-        // A null permission or context counts as not granted. 0 is
-        // PackageManager.PERMISSION_GRANTED.
-        return permission != null && context != null && context.checkPermission(permission, Process.myPid(), Process.myUid()) == 0;
+        // A null permission or context counts as not granted.
+        return permission != null && context != null && context.checkPermission(permission, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED;
     }
 
     private static void requestPermissionsFor(Context context, String[] permissions, int requestCode) {
-        if (Build.VERSION.SDK_INT >= 23 && context != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null) {
             // Request code 0 and empty lists are ignored silently.
             if (permissions != null && permissions.length != 0 && requestCode != 0) {
                 if (context instanceof Activity) {
@@ -40,7 +38,7 @@ public class PermissionUtils {
             if (permissions != null && permissions.length != 0) {
                 if (requestCode != 0) {
                     String[] denyPermissions = filterDenied(context, permissions);
-                    if (denyPermissions.length > 0 && Build.VERSION.SDK_INT >= 23) {
+                    if (denyPermissions.length > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // The full list is passed on, not only the denied ones; the system skips
                         // permissions that are already granted.
                         requestPermissionsFor(context, permissions, requestCode);
@@ -59,11 +57,7 @@ public class PermissionUtils {
     private static String[] filterDenied(Context context, String[] permissions) {
         if (context != null && permissions != null && permissions.length != 0) {
             ArrayList<String> denyPermissions = new ArrayList<>();
-            String[] candidates = permissions;
-            int count = permissions.length;
-
-            for (int index = 0; index < count; ++index) {
-                String permission = candidates[index];
+            for (String permission : permissions) {
                 if (!hasPermission(context, permission)) {
                     denyPermissions.add(permission);
                 }
@@ -74,7 +68,7 @@ public class PermissionUtils {
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private static void requestPermissionsNow(Activity activity, String[] permissions, int requestCode) {
         activity.requestPermissions(permissions, requestCode);
     }
