@@ -11,14 +11,8 @@ class GifSavedState extends View.BaseSavedState {
         // The read order must mirror writeToParcel: the count first, then one long array per
         // drawable. Null entries come back as null.
         this.frameOffsets = new long[parcel.readInt()][];
-        int i = 0;
-        while (true) {
-            long[][] offsets = this.frameOffsets;
-            if (i >= offsets.length) {
-                return;
-            }
-            offsets[i] = parcel.createLongArray();
-            ++i;
+        for (int i = 0; i < this.frameOffsets.length; ++i) {
+            this.frameOffsets[i] = parcel.createLongArray();
         }
     }
 
@@ -41,13 +35,12 @@ class GifSavedState extends View.BaseSavedState {
     final long[][] frameOffsets;
 
     void restoreFrameState(Drawable drawable, int i) {
-        long[][] offsets = this.frameOffsets;
         // i must be below the saved count. Null slots and non-GIF drawables are left untouched.
-        if (offsets[i] == null || !(drawable instanceof GifDrawable)) {
+        if (this.frameOffsets[i] == null || !(drawable instanceof GifDrawable)) {
             return;
         }
         GifDrawable gifDrawable = (GifDrawable) drawable;
-        gifDrawable.seekTo(gifDrawable.infoHandle.restoreFrame(offsets[i], gifDrawable.renderBuffer));
+        gifDrawable.seekTo(gifDrawable.infoHandle.restoreFrame(this.frameOffsets[i], gifDrawable.renderBuffer));
     }
 
     @Override
