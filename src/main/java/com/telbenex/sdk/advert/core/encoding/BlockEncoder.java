@@ -193,8 +193,7 @@ public abstract class BlockEncoder
             // Each byte becomes one ISO-8859-1 char, matching the one-byte-per-char reading in
             // BlockDecoder.decodeString. Any exception here, including an unsupported charset,
             // surfaces as an unchecked Error.
-            String retVal = outStream.toString("8859_1");
-            return retVal;
+            return outStream.toString("8859_1");
         }
         catch (Exception e)
         {
