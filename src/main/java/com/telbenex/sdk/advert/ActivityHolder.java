@@ -13,7 +13,7 @@ public class ActivityHolder {
      */
     public static Activity activity;
 
-    public static void setActivity(Activity app) {
-        activity = app;
+    public static void setActivity(Activity activity) {
+        ActivityHolder.activity = activity;
     }
 }

@@ -64,11 +64,11 @@ public class AdManager {
         adNative.loadInteractionExpressAd(adSlot, new InteractionAdListener());
     }
 
-    public static void loadSplashAd(Activity activity, FrameLayout layout, String tid, String interactionId, int time) {
+    public static void loadSplashAd(Activity activity, FrameLayout layout, String splashId, String interactionId, int time) {
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
         ttAdManager.requestPermissionIfNecessary(activity);
         adNative = ttAdManager.createAdNative(activity); //创建TTAdNative对象
-        AdSlot adSlot = new AdSlot.Builder().setCodeId(tid).setImageAcceptedSize(screenWidth, screenHeight).setSupportDeepLink(true).build();
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(splashId).setImageAcceptedSize(screenWidth, screenHeight).setSupportDeepLink(true).build();
         // The timeout is in milliseconds: 60 × 1000 = 60 s.
         adNative.loadSplashAd(adSlot, new SplashLoadListener(layout, interactionId, time, activity), 60 * 1000); //请求开屏广告，超时60秒
     }

@@ -11,8 +11,8 @@ public class PermissionRequester {
     /**
      * Below Android 6.0 this does nothing, and no result callback follows.
      */
-    public static void request(List<String> perList,Activity activity){
-        requestMissing(activity, perList);
+    public static void request(List<String> permList,Activity activity){
+        requestMissing(activity, permList);
     }
 
     /**
